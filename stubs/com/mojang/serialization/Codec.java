@@ -1,0 +1,6 @@
+// Stand-in for DataFixerUpper's Codec: the mod names codecs, and nothing here encodes.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+	Codec<Long> LONG = new Codec<>() {};
+}
