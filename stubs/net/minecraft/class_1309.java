@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: its world, block position, hands and the ticks it ran.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft;
 
 public class class_1309 {

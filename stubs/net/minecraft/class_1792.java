@@ -15,8 +15,7 @@ public abstract class class_1792 {
 	public abstract class_1799 method_7854();
 
 	public static class class_1793 {
-		public int maxCount = 64;
-		public int maxDamage;
+		public int maxCount, maxDamage;
 		public class_5321<class_1792> key;
 
 		public class_1793 method_7889(int maxCount) {

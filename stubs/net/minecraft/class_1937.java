@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: its side, clock, living entities and the sounds played in it.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
 import java.util.ArrayList;

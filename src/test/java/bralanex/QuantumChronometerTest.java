@@ -1,6 +1,7 @@
 package bralanex;
 
 import static bralanex.QuantumChronometer.*;
+import static net.minecraft.class_1269.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -40,20 +41,30 @@ class QuantumChronometerTest {
 
 	@Test
 	void serverUseWaitsOutTheCooldownAndStoresTheEffect() {
-		assertEquals(class_1269.field_5814, use(199));
-		assertEquals(class_1269.field_5812, use(1000));
+		assertEquals(List.of(field_5814, field_5812), List.of(use(199), use(1000)));
 		assertEquals(1600L, stack.method_58695(EFFECT_END_COMPONENT, 0L));
 		assertEquals(player.method_24515(), stack.method_58695(PLAYER_POS_COMPONENT, null));
 		assertEquals(List.of(1, 1), List.of(stack.damage, world.sounds.size()));
-		assertEquals(class_1269.field_5814, use(1199));
-		assertEquals(class_1269.field_5812, use(1200));
+		assertEquals(List.of(field_5814, field_5812), List.of(use(1199), use(1200)));
 	}
 
 	@Test
 	void clientUseLeavesTheStackUntouched() {
 		world = new class_1937(true);
-		assertEquals(class_1269.field_5812, use(1000));
+		assertEquals(field_5812, use(1000));
 		assertEquals(0, stack.damage);
 		assertNull(stack.method_58695(LAST_USE_COMPONENT, null));
+	}
+
+	@Test
+	void timeSlowsWithin16BlocksOfTheUseUntilTheEffectEnds() {
+		var near = new class_1309(world, new class_2338(1, 2, 18));
+		var far = new class_1309(world, new class_2338(1, 2, 19));
+		use(1000);
+		while (world.time < 1604) {
+			world.tick();
+		}
+		// 600 slowed ticks, then 4
+		assertEquals(List.of(604, 154, 604), List.of(player.ticks, near.ticks, far.ticks));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: the mod names codecs, and nothing here encodes.
+// Stand-in for DataFixerUpper's Codec: nothing here encodes.
 package com.mojang.serialization;
 
 public interface Codec<A> {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's start, and the example: it starts the mod, then uses each Tools tab
-// item twice in a server world beside a mob near and one far, and prints what happened.
+// Stand-in for Minecraft's start, and the example: each Tools tab item used in a server world.
 package net.minecraft.client.main;
 
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
@@ -11,11 +10,11 @@ public class Main {
 		Knot.invoke("main");
 		Knot.invoke("client");
 		for (class_1792 item : ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).fill()) {
-			class_1937 world = new class_1937(false);
+			var world = new class_1937(false);
 			world.time = 1000;
-			class_1657 player = new class_1657(world, new class_2338(0, 64, 0));
-			class_1309 near = new class_1309(world, new class_2338(8, 64, 0));
-			class_1309 far = new class_1309(world, new class_2338(40, 64, 0));
+			var player = new class_1657(world, new class_2338(0, 64, 0));
+			var near = new class_1309(world, new class_2338(8, 64, 0));
+			var far = new class_1309(world, new class_2338(40, 64, 0));
 			player.hands[0] = item.method_7854();
 			System.out.println("Tools tab: " + item.settings.key.id() + "; uses: " + item.method_7836(world, player, class_1268.field_5808)
 				+ ", " + item.method_7836(world, player, class_1268.field_5808) + "; sounds: " + world.sounds);
