@@ -41,11 +41,11 @@ class QuantumChronometerTest {
 
 	@Test
 	void serverUseWaitsOutTheCooldownAndStoresTheEffect() {
-		assertEquals(List.of(field_5814, field_5812), List.of(use(199), use(1000)));
-		assertEquals(1600L, stack.method_58695(EFFECT_END_COMPONENT, 0L));
+		assertEquals(field_5812, use(0));
+		assertEquals(600L, stack.method_58695(EFFECT_END_COMPONENT, 0L));
 		assertEquals(player.method_24515(), stack.method_58695(PLAYER_POS_COMPONENT, null));
 		assertEquals(List.of(1, 1), List.of(stack.damage, world.sounds.size()));
-		assertEquals(List.of(field_5814, field_5812), List.of(use(1199), use(1200)));
+		assertEquals(List.of(field_5814, field_5812), List.of(use(199), use(200)));
 	}
 
 	@Test

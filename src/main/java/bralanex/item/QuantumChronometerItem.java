@@ -32,9 +32,8 @@ public class QuantumChronometerItem extends class_1792 {
 		}
 
 		long currentTime = world.method_8510();
-		// A stack that has never been used reads 0. So while world time is under 200 ticks, even
-		// its first use is refused.
-		long lastUse = stack.method_58695(QuantumChronometer.LAST_USE_COMPONENT, 0L);
+		// A stack that has never been used reads one cooldown ago, so its first use is allowed.
+		long lastUse = stack.method_58695(QuantumChronometer.LAST_USE_COMPONENT, (long) -COOLDOWN_TICKS);
 
 		// Check cooldown
 		if (currentTime - lastUse < COOLDOWN_TICKS) {
