@@ -69,8 +69,7 @@ public class QuantumChronometerItem extends class_1792 {
 
 	@Override
 	public class_1799 method_7854() {
-		class_1799 stack = new class_1799(this);
-		return stack;
+		return new class_1799(this);
 	}
 
 	public static boolean isTimeSlowActive(class_1799 stack, class_1937 world) {
