@@ -74,8 +74,8 @@ public class QuantumChronometer implements ModInitializer {
 
 		// Add to Tools group
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
-			// This runs when the tools group's entries are built, after line 65 has assigned the
-			// field.
+			// This runs when the tools group's entries are built, after the field is assigned
+			// above.
 			entries.method_45421(QuantumChronometer_ITEM);
 		});
 	}
